@@ -196,8 +196,8 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 	}
 	
 	/**
-	 * Same pattern for id 5. getPropartyDef and getMethodDef pass the id-5 node itself here, so
-	 * the search then looks for an id-5 child inside that node.
+	 * Same pattern for id 5. The class header, property and method nodes are each passed here
+	 * whole, so their id-5 child is found.
 	 */
 	private String getConstraintValue(SimpleNode node) {
 		int n = node.jjtGetNumChildren();
@@ -265,7 +265,7 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 					propDef.setVisibility(toIntVisibility(sn.getText()));
 				break;
 				case 5:
-					propDef.setConstraint(getConstraintValue(sn));
+					propDef.setConstraint(getConstraintValue(node));
 				break;
 				case 12:
 					propDef.setPropertyName(sn.getText());
@@ -318,7 +318,7 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 			int id = sn.id;
 			switch (id) {
 				case 5:
-					md.setConstraint(getConstraintValue(sn));
+					md.setConstraint(getConstraintValue(node));
 				break;
 				case 6:
 					md.setVisibility(toIntVisibility(sn.getText()));

@@ -1,7 +1,8 @@
 /*
  * Renders one ClassDef as Java source text: a comment header, a class line with extends and
  * implements clauses taken from links, a field for each property, extra fields for association
- * links, an empty constructor, and methods with empty bodies. Link data comes from linkDefArray,
+ * links, an empty constructor, and methods with empty bodies (an interface gets no constructor and
+ * bodiless methods). Link data comes from linkDefArray,
  * which setLinkDefArray should fill before codeGenerate. The generalization and realization lists
  * are instance state that getClassStatement clears and refills for each class. Each link is judged
  * by its arrow-head and line strings, seen from the side of the class being generated.
@@ -40,7 +41,10 @@ public class ULCodeGeneratorJava implements ULPConstants {
 	   sb.append(getClassStatement(classDef));
 	   sb.append(getPropartyStatement(classDef));
 	   sb.append(getLinkPropartyElements(this.linkDefArray, classDef.getClassName()));
-	   sb.append(getConstructorStatement(classDef));
+	   // An interface can hold no constructor.
+	   if (!classDef.getStereoType().equalsIgnoreCase("interface")) {
+	     sb.append(getConstructorStatement(classDef));
+	   }
 	   sb.append(getMethodStatement(classDef));
 	   sb.append("}\n");
 	   
@@ -166,9 +170,14 @@ public class ULCodeGeneratorJava implements ULPConstants {
 	    sb.append(md.getMethodName());
 	    sb.append("(");
 	    sb.append(getMethodArgv(md.getMethodArgv()));
-	    sb.append(") {\n");
-	    sb.append(INDENT);
-	    sb.append("}\n");
+	    // An interface method is declared without a body.
+	    if (classDef.getStereoType().equalsIgnoreCase("interface")) {
+	      sb.append(");\n");
+	    } else {
+	      sb.append(") {\n");
+	      sb.append(INDENT);
+	      sb.append("}\n");
+	    }
 	  }
 	  return sb.toString();
 	}
@@ -329,7 +338,7 @@ public class ULCodeGeneratorJava implements ULPConstants {
 	
 	/**
 	 * Picks a field prefix: navi when the far head is an arrow on a --- line, otherwise asso. A
-	 * near tail of <> or <C> switches it to aggr or comp, while a near tail of < cancels the
+	 * near tail of <> or <C> switches it to aggr or comp, while a near tail of < or > cancels the
 	 * field. Example: left A with head <>, line --- and right B, seen from A, gives the index-1
 	 * visibility name followed by "B aggrB;".
 	 */
@@ -398,12 +407,12 @@ public class ULCodeGeneratorJava implements ULPConstants {
 	}
 	
 	/**
-	 * Ignores the line: < maps to 0, <> to 2, <C> to 3, and anything else to -1.
+	 * Ignores the line: < or > maps to 0, <> to 2, <C> to 3, and anything else to -1.
 	 */
 	private int isAssociationTail(String arrowHead, String line) {
 	  int ret = -1;
 	  
-	  if (arrowHead.equals("<")) {
+	  if (arrowHead.equals("<") || arrowHead.equals(">")) {
 	    ret = Association.ASSOCIATION.ordinal();
 	  }
 	  if (arrowHead.equals("<>")) {

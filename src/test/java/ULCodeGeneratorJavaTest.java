@@ -26,7 +26,8 @@ public class ULCodeGeneratorJavaTest {
 				"    private String name;", "    protected int size;", "    private Point aggrPoint;",
 				"    ", "    /** Initialization */", "    public Shape() {", "    }", "    ",
 				"    public double area(double scale, String unit) {", "    }", "}", "")));
-		assertTrue(out, out.contains("public interface Drawable {"));
+		assertTrue(out, out.contains(String.join("\n", "public interface Drawable {", "    ",
+				"    public void draw();", "}", "")));
 		assertTrue(out, out.contains("private Shape assoShape;"));
 	}
 
@@ -43,5 +44,7 @@ public class ULCodeGeneratorJavaTest {
 		assertTrue(code, code.contains(String.join("\n", "    public int count;", "    private B naviB;",
 				"    private C assoC;", "    private D aggrD;", "    private E compE;", "    \n")));
 		assertFalse(code, code.contains("F"));
+		code = generate("class B { }\nA ---> B\n");
+		assertFalse(code, code.contains("A"));
 	}
 }
