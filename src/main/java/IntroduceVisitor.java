@@ -77,7 +77,7 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 			s = (SimpleNode)node.jjtGetChild(i);
 			int id = s.id;
 			switch(id) {
-				case 9:
+				case JJTCLASSNAMEDEF:
 					cd.setStereoType(getStereoTypeName(s));
 					cd.setConstraint(getConstraintValue(s));
 					cd.setClassName(getClassName(s));
@@ -85,10 +85,10 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 					// link statements.
 					addLnkArray(s);
 				break;
-				case 13:
+				case JJTPROPERTYDEF:
 					cd.addPropartyDef(getPropartyDef(s));
 				break;
-				case 17:
+				case JJTMETHODDEF:
 					cd.addMethodDef(getMethodDef(s));
 				break;
 			}
@@ -187,7 +187,7 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 		for (int i = 0; i < n; i++) {
 			sn = (SimpleNode)node.jjtGetChild(i);
 			int id = sn.id;
-			if (id == 3) {
+			if (id == JJTSTEREOTYPE) {
 				stereoTypeName = (SimpleNode)sn.jjtGetChild(0);
 				return stereoTypeName.getText();
 			}
@@ -207,7 +207,7 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 		for (int i = 0; i < n; i++) {
 			sn = (SimpleNode)node.jjtGetChild(i);
 			int id = sn.id;
-			if (id == 5) {
+			if (id == JJTCONSTRAINT) {
 				constraintValue = (SimpleNode)sn.jjtGetChild(0);
 				return constraintValue.getText();
 			}
@@ -226,7 +226,7 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 		for (int i = 0; i < n; i++) {
 			sn = (SimpleNode)node.jjtGetChild(i);
 			int id = sn.id;
-			if (id == 8) {
+			if (id == JJTCLASSNAME) {
 				return sn.getText();
 			}
 		}
@@ -261,16 +261,16 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 			sn = (SimpleNode)node.jjtGetChild(i);
 			int id = sn.id;
 			switch (id) {
-				case 6:
+				case JJTVISIBILITY:
 					propDef.setVisibility(toIntVisibility(sn.getText()));
 				break;
-				case 5:
+				case JJTCONSTRAINT:
 					propDef.setConstraint(getConstraintValue(node));
 				break;
-				case 12:
+				case JJTPROPERTYNAME:
 					propDef.setPropertyName(sn.getText());
 				break;
-				case 11:
+				case JJTVTYPE:
 					propDef.setType(sn.getText());
 				break;
 			}
@@ -292,10 +292,10 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 			sn = (SimpleNode)node.jjtGetChild(i);
 			int id = sn.id;
 			switch (id) {
-				case 10:
+				case JJTVNAME:
 					ma.setArgvName(sn.getText());
 				break;
-				case 11:
+				case JJTVTYPE:
 					ma.setType(sn.getText());
 				break;
 			}
@@ -317,19 +317,19 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 			sn = (SimpleNode)node.jjtGetChild(i);
 			int id = sn.id;
 			switch (id) {
-				case 5:
+				case JJTCONSTRAINT:
 					md.setConstraint(getConstraintValue(node));
 				break;
-				case 6:
+				case JJTVISIBILITY:
 					md.setVisibility(toIntVisibility(sn.getText()));
 				break;
-				case 16:
+				case JJTMETHODNAME:
 					md.setMethodName(sn.getText());
 				break;
-				case 15:
+				case JJTMETHODRETURNTYPE:
 					md.setReturnType(sn.getText());
 				break;
-				case 14:
+				case JJTMETHODARGV:
 					md.addMethodArgv(getMethodArgv(sn));
 				break;
 			}
@@ -350,10 +350,10 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 	for (int i = 0; i < n; i++) {
 		sn = (SimpleNode)node.jjtGetChild(i);
 		int id = sn.id;
-		if (id == 19) {
+		if (id == JJTLINE) {
 			lineAppear = true;
 		}
-		if (id == 18) {
+		if (id == JJTARROWHEAD) {
 			if (!lineAppear) return sn.getText();
 		}
 	}
@@ -372,10 +372,10 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
  	for (int i = 0; i < n; i++) {
 		sn = (SimpleNode)node.jjtGetChild(i);
 		int id = sn.id;
-		if (id == 19) {
+		if (id == JJTLINE) {
 			lineAppear = true;
 		}
-		if (id == 18) {
+		if (id == JJTARROWHEAD) {
 			if (lineAppear) return sn.getText();
 		}
 	}
@@ -393,7 +393,7 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 		for (int i = 0; i < n; i++) {
 			sn = (SimpleNode)node.jjtGetChild(i);
 			int id = sn.id;
-			if (id == 19) {
+			if (id == JJTLINE) {
 				return sn.getText().substring(0, 3);
 			}
 		}
@@ -416,7 +416,7 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 			s = (SimpleNode)node.jjtGetChild(i);
 			int id = s.id;
 			// class name, link symbol and class name must all be present
-			if (id == 8 && (n>=(i+3))) {
+			if (id == JJTCLASSNAME && (n>=(i+3))) {
 				int pos = i;
 				sn0 = (SimpleNode)node.jjtGetChild(pos);
 				pos++; sn1 = (SimpleNode)node.jjtGetChild(pos);
