@@ -36,10 +36,10 @@ public class SampleULP {
   		new ULanguage(is);
   		
   		SimpleNode node = ULanguage.Program();
-  		ULanguageVisitor iv = new IntroduceVisitor();
+  		IntroduceVisitor iv = new IntroduceVisitor();
   		node.jjtAccept(iv, null);
   		
-  		ArrayList classDefs = ((IntroduceVisitor) iv).getClsArray();
+  		ArrayList classDefs = iv.getClsArray();
   		// Each get(0) throws IndexOutOfBoundsException when nothing of that kind was parsed, and
   		// the catch below then prints the message and stack trace.
   		ClassDef cd = (ClassDef)classDefs.get(0);
@@ -50,7 +50,7 @@ public class SampleULP {
   		ArrayList methodDefs = cd.getMethodDef();
   		MethodDef methodDef = (MethodDef)methodDefs.get(0);
   		
-  		ArrayList linkDefs = ((IntroduceVisitor) iv).getLnkArray();
+  		ArrayList linkDefs = iv.getLnkArray();
   		LinkDef linkDef = (LinkDef)linkDefs.get(0);
   		
   		System.out.println("--- START ---");
