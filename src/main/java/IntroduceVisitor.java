@@ -408,7 +408,6 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 	private void addLnkArray(SimpleNode node) {
 		int n = node.jjtGetNumChildren();
 		SimpleNode s = null;
-		SimpleNode sn0 = null;
 		SimpleNode sn1 = null;
 		SimpleNode sn2 = null;
 		
@@ -418,12 +417,11 @@ public class IntroduceVisitor implements ULanguageVisitor, ULanguageTreeConstant
 			// class name, link symbol and class name must all be present
 			if (id == JJTCLASSNAME && (n>=(i+3))) {
 				int pos = i;
-				sn0 = (SimpleNode)node.jjtGetChild(pos);
 				pos++; sn1 = (SimpleNode)node.jjtGetChild(pos);
 				pos++; sn2 = (SimpleNode)node.jjtGetChild(pos);
 
 				LinkDef ld = new LinkDef();
-				ld.setLClassName(sn0.getText());
+				ld.setLClassName(s.getText());
 				ld.setLArrowHead(getLArrowHead(sn1));
 				ld.setLineType(getLineType(sn1));
 				// The link's stereotype comes from an id-3 child of the symbol node, the same
